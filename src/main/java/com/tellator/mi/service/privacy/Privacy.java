@@ -74,11 +74,11 @@ public class Privacy {
         if (getPreferences("protocol", 0) == 0) {
             // 未同意过协议，显示协议弹窗
             ProtocolDialog protocolDialog = new ProtocolDialog(_mActivity);
-            // This class never writes the "protocol" key. Agreeing here does not stop the dialog
-            // from showing again.
+            // 同意后记下 "protocol"，之后启动不再显示弹窗
             protocolDialog.setCallback(new ProtocolDialog.ProtocolDialogCallback() {
                 @Override
                 public void agree() {
+                    _mActivity.getSharedPreferences("HuaweiAdsSdkSharedPreferences", Context.MODE_PRIVATE).edit().putInt("protocol", 1).apply();
                     // 同意协议后延迟 100ms 拉起小米登录
                     new Handler().postDelayed(new Runnable() {
                         @Override
