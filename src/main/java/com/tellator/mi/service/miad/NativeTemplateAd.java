@@ -113,7 +113,7 @@ public class NativeTemplateAd {
                 new  UnityPlayerActivity();
                 UnityPlayerActivity.adServiceBTF =true;
                 imageView.setClickable(false);
-                imageView.setAlpha(0);
+                imageView.setAlpha(0f);
                 Log.e(TAG, "onAdRenderFailed原生广告渲染失败");
             }
 
@@ -122,7 +122,7 @@ public class NativeTemplateAd {
                 new  UnityPlayerActivity();
                 UnityPlayerActivity.adServiceBTF =true;
                 imageView.setClickable(false);
-                imageView.setAlpha(0);
+                imageView.setAlpha(0f);
                 Log.e(TAG, "onError原生广告加载错误error=="+mmAdError.toString());
             }
 
@@ -144,7 +144,7 @@ public class NativeTemplateAd {
                 new  UnityPlayerActivity().adTimer();
                 Log.e(TAG, "onAdDismissed原生广告已被关闭");
                 imageView.setClickable(false);
-                imageView.setAlpha(0);
+                imageView.setAlpha(0f);
             }
         });
     }
