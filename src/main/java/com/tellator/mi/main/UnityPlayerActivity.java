@@ -27,6 +27,9 @@ import com.tellator.mi.service.miad.RewardVideoAd;
 import com.tellator.mi.service.umsdk.UmSDK;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -37,6 +40,7 @@ public class UnityPlayerActivity extends BaseActivity {
 	public static boolean bannerSW = true;
 	static String currentPlusCash = "0";
 	private Activity activity;
+	private Timer bannerTimer;
 	private static String TAG = "------UnityPlayerActivity";
 
 	@Override
@@ -51,9 +55,10 @@ public class UnityPlayerActivity extends BaseActivity {
 		activity = this;
 		MiSDKService.getInstance().MiAdInit(activity);
 
-		// Fires at once and then every 30 s on a Timer thread, posting 1 only while bannerSW is
-		// true. This class only ever sets bannerSW to true.
-		new Timer().scheduleAtFixedRate(new TimerTask() {
+		// Fires at once and then every 30 s on a Timer thread until onDestroy, posting 1 only while
+		// bannerSW is true. This class only ever sets bannerSW to true.
+		bannerTimer = new Timer();
+		bannerTimer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
 				Log.e(TAG, "banner" + bannerSW);
@@ -189,18 +194,23 @@ public class UnityPlayerActivity extends BaseActivity {
 		try {
 
 			TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
+			// 同一时间只能有一个权限请求，缺少的权限合在一次请求里
+			List<String> permissions = new ArrayList<>();
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 100);
+					Collections.addAll(permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
 				}
 			}
 			//定位
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);//自定义的code
+				permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
 			}
 			//手机信息
-			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);//自定义的code
+			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && !permissions.contains(Manifest.permission.READ_PHONE_STATE)) {
+				permissions.add(Manifest.permission.READ_PHONE_STATE);
+			}
+			if (!permissions.isEmpty()) {
+				ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 100);
 			}
 
 		} catch (Exception e) {
@@ -219,8 +229,10 @@ public class UnityPlayerActivity extends BaseActivity {
 	protected void onDestroy() {
 
 		super.onDestroy();
-		// The Unity player is destroyed after super.onDestroy, then the ad service is released.
+		// The Unity player is destroyed after super.onDestroy, then the banner timer and the ad
+		// service are released.
 		this.mUnityPlayer.destroy();
+		bannerTimer.cancel();
 		MiSDKService.getInstance().MiAdDestroy();
 	}
 
@@ -306,10 +318,13 @@ public class UnityPlayerActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-		// Any key press asks to exit the game.
-		handler.sendEmptyMessage(0);
-		// The key is reported as unhandled, and super.onKeyDown is not called.
-		return false;
+		// The back key asks to exit the game; other keys go to Unity.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			handler.sendEmptyMessage(0);
+			// The key is reported as unhandled, and super.onKeyDown is not called.
+			return false;
+		}
+		return this.mUnityPlayer.injectEvent(event);
 
 
 	}

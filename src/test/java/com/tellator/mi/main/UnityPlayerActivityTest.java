@@ -125,7 +125,12 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void keyPressEndsProcess() {
+    public void backKeyEndsProcessOtherKeysReachUnity() {
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
+        activity.dispatchKeyEvent(volume);
+        idle();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertTrue(logged("UnityPlayer", "injectEvent " + volume));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
