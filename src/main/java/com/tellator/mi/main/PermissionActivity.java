@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.tellator.mi.service.Constant;
 import com.tellator.mi.service.privacy.Privacy;
 
 /**
@@ -13,7 +14,7 @@ import com.tellator.mi.service.privacy.Privacy;
 public class PermissionActivity extends Activity {
 
     /**
-     * Privacy receives this activity before message 100 with argument 1000 is sent, and that order
+     * Privacy receives this activity before message PROTOCOL_MSG_TYPE with argument 1000 is sent, and that order
      * is kept.
      */
     @Override
@@ -21,6 +22,6 @@ public class PermissionActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         Privacy.getInstance().Activity_onCreate(this);
-        Privacy.getInstance().sendMessage(100,1000);
+        Privacy.getInstance().sendMessage(Constant.PROTOCOL_MSG_TYPE,1000);
     }
 }

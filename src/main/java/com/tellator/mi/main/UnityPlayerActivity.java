@@ -16,6 +16,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.tellator.mi.service.MiSDKService;
@@ -45,8 +46,8 @@ public class UnityPlayerActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle bundle) {
-		// Must precede setContentView; 1 is Window.FEATURE_NO_TITLE.
-		this.requestWindowFeature(1);
+		// Must precede setContentView.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(bundle);
 		this.mUnityPlayer = new UnityPlayer(this);
 		this.setContentView(this.mUnityPlayer);

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.tellator.mi.main.PrivacyPolicyActivity;
+import com.tellator.mi.service.Constant;
 import com.tellator.mi.service.misdk.MiSDKInit;
 
 /**
@@ -57,9 +58,9 @@ public class Privacy {
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // Only what == 100 shows the dialog. Other values, such as the 200 sent below, are
+            // Only PROTOCOL_MSG_TYPE shows the dialog. Other values, such as CONSENT_MSG_TYPE sent below, are
             // consumed with no action.
-            if (msg.what == 100) {
+            if (msg.what == Constant.PROTOCOL_MSG_TYPE) {
                 // 隐私政策
                 Log.e("d", "隐私政策");
                 showPrivacyDialog();
@@ -108,7 +109,7 @@ public class Privacy {
             protocolDialog.show();
         } else {
             // 已同意过协议，直接延迟 100ms 拉起小米登录
-            sendMessage(200, 1000);
+            sendMessage(Constant.CONSENT_MSG_TYPE, 1000);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
+import com.tellator.mi.service.Constant;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -32,15 +33,14 @@ public class UmSDK {
      */
     public void umInit(final Application _mApplication) {
         Log.e(TAG, "程序运行至UmSDK的onCreate方法进行友盟SDK初始化");
-        String app_key = "YOUR_UMENG_APP_KEY";
         // 通过调用 UMConfigure.init API 来初始化多维度的设备元数据
         UMConfigure.init(
                 // 上下文
                 _mApplication,
                 // app_key
-                app_key,
+                "YOUR_UMENG_APP_KEY",
                 // 渠道
-                "mi",
+                Constant.UM_CHANNEL,
                 // 设备类型：手机
                 UMConfigure.DEVICE_TYPE_PHONE,
                 // app_secret，此处为空
