@@ -18,8 +18,8 @@ public class Constant {
     /**
      * InterstitialAd.initAd passes this ID to MMAdFullScreenInterstitial.
      */
-    public static final String RENDER_ID= "";//插屏广告
-    public static final String INTERSTITIAL_ID="";
+    public static final String INTERSTITIAL_ID= "";//插屏广告
+    public static final String RENDER_ID="";
     //-------------------------------------------------//
 
     //友盟

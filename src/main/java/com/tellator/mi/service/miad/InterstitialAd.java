@@ -14,7 +14,7 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Singleton for full-screen interstitials at Constant.RENDER_ID. A loaded ad is shown at once
+ * Singleton for full-screen interstitials at Constant.INTERSTITIAL_ID. A loaded ad is shown at once
  * rather than kept for later.
  */
 public class InterstitialAd {
@@ -37,7 +37,7 @@ public class InterstitialAd {
     public void initAd(Activity activity){
         // The ad object is built on the Application found through reflection, not on the given
         // Activity. getApp returns null when that lookup fails.
-        mVerInterstitialAd = new MMAdFullScreenInterstitial(getApp(), Constant.RENDER_ID);
+        mVerInterstitialAd = new MMAdFullScreenInterstitial(getApp(), Constant.INTERSTITIAL_ID);
         mVerInterstitialAd.onCreate();  //MMAd onCreate
         this.activity=activity;
     }

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 自渲染广告单例，广告位 Constant.INTERSTITIAL_ID。广告内容由应用自己的布局展示。
+ * 自渲染广告单例，广告位 Constant.RENDER_ID。广告内容由应用自己的布局展示。
  */
 public class RenderAd {
 
@@ -40,7 +40,7 @@ public class RenderAd {
         View view = LayoutInflater.from(activity).inflate(R.layout.activity_render, (ViewGroup) activity.getWindow().getDecorView());
         mContainer = (ViewGroup) view.findViewById(R.id.render_container);
         mTitle = (TextView) view.findViewById(R.id.render_title);
-        mAdFeed = new MMAdFeed(activity.getApplication(), Constant.INTERSTITIAL_ID);
+        mAdFeed = new MMAdFeed(activity.getApplication(), Constant.RENDER_ID);
         mAdFeed.onCreate();
         this.activity = activity;
     }
