@@ -31,10 +31,10 @@ public class PrivacyPolicyActivity extends Activity {
 
     private void initView() {
         //返回按钮
-        btn_close = (ImageView) findViewById(R.id.iv_close);
+        btn_close = findViewById(R.id.iv_close);
         // The WebView is built in code from the application context and placed inside this
         // container, so teardown removes it from the container before destroying it.
-        web_view_container = (WebView) findViewById(R.id.web_view_container);
+        web_view_container = findViewById(R.id.web_view_container);
 
         //1.创建webview对象
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -54,7 +53,7 @@ public class SplashLandAd extends Activity {
         // 传入Activity对象
         mmAdConfig.setSplashActivity(SplashLandAd.this);
         // 设置用于添加广告的容器
-        mmAdConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        mmAdConfig.setSplashContainer(findViewById(R.id.splash_container));
         Log.e(TAG, "请求开屏广告");
         // onError and onAdDismissed both open PermissionActivity and finish this screen, so
         // startup continues whether or not an ad showed. The other callbacks only log.

@@ -52,8 +52,8 @@ public class NativeTemplateAd {
         // native_z works as an overlay. When an ad loads it turns clickable, grey and half
         // transparent. On render failure, error or dismissal it turns unclickable and fully
         // transparent.
-        imageView=(ImageView) view.findViewById(R.id.native_z);
-        mContainer=(LinearLayout) view.findViewById(R.id.template_container);
+        imageView=view.findViewById(R.id.native_z);
+        mContainer=view.findViewById(R.id.template_container);
 
         // Built on the Application, not on the Activity.
         mAdTemplate= new MMAdTemplate(activity.getApplication(),Constant.NATIVE_TEMPLATE_ID);
@@ -84,7 +84,6 @@ public class NativeTemplateAd {
                     Log.e(TAG, "原生广告请求为null");
                     // An empty result is handled like a load error: the static adServiceBTF flag
                     // is set and mAdError gets code -100.
-                    new  UnityPlayerActivity();
                     UnityPlayerActivity.adServiceBTF =true;
                     mAdError.setValue(new MMAdError(-100));
                 }
@@ -93,7 +92,6 @@ public class NativeTemplateAd {
             @Override
             public void onTemplateAdLoadError(MMAdError mmAdError) {
                 Log.e(TAG, "原生广告请求失败error=="+mmAdError.toString());
-                new  UnityPlayerActivity();
                 UnityPlayerActivity.adServiceBTF =true;
                 mAdError.setValue(mmAdError);
             }
@@ -110,7 +108,6 @@ public class NativeTemplateAd {
 
             @Override
             public void onAdRenderFailed() {
-                new  UnityPlayerActivity();
                 UnityPlayerActivity.adServiceBTF =true;
                 imageView.setClickable(false);
                 imageView.setAlpha(0f);
@@ -119,7 +116,6 @@ public class NativeTemplateAd {
 
             @Override
             public void onError(MMAdError mmAdError) {
-                new  UnityPlayerActivity();
                 UnityPlayerActivity.adServiceBTF =true;
                 imageView.setClickable(false);
                 imageView.setAlpha(0f);

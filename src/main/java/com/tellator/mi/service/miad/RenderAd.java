@@ -38,8 +38,8 @@ public class RenderAd {
     public void initAd(Activity activity) {
         //加载layout布局资源，盖在decorView之上
         View view = LayoutInflater.from(activity).inflate(R.layout.activity_render, (ViewGroup) activity.getWindow().getDecorView());
-        mContainer = (ViewGroup) view.findViewById(R.id.render_container);
-        mTitle = (TextView) view.findViewById(R.id.render_title);
+        mContainer = view.findViewById(R.id.render_container);
+        mTitle = view.findViewById(R.id.render_title);
         mAdFeed = new MMAdFeed(activity.getApplication(), Constant.RENDER_ID);
         mAdFeed.onCreate();
         this.activity = activity;
