@@ -16,7 +16,7 @@ public class MMFullScreenInterstitialAd {
     }
 
     public void showAd(Activity activity) {
-        view = StubAdView.show((ViewGroup) activity.findViewById(android.R.id.content), "插屏广告", new Runnable() {
+        view = StubAdView.show(activity.findViewById(android.R.id.content), "插屏广告", new Runnable() {
             @Override
             public void run() {
                 listener.onAdClosed(MMFullScreenInterstitialAd.this);

@@ -40,7 +40,7 @@ public class BannerAd {
     public void initAd(Activity activity){
 
         //加载layout布局资源
-        mContainer= (ViewGroup) LayoutInflater.from(activity)
+        mContainer= LayoutInflater.from(activity)
                 .inflate(getLayoutResourceId("activity_banner",activity),getDecorView(activity))
                 .findViewById(R.id.fl_container_bottom);
         this.activity=activity;
@@ -129,8 +129,8 @@ public class BannerAd {
             }
 
             @Override
-            public void onAdRenderFail(int i, String s) {
-                Log.e(TAG, "onAdRenderFail广告展示失败code=="+i+"msg=="+s);
+            public void onAdRenderFail(int code, String msg) {
+                Log.e(TAG, "onAdRenderFail广告展示失败code=="+code+"msg=="+msg);
 
             }
 

@@ -40,7 +40,7 @@ public class MiAdSDK {
                     }
 
                     @Override
-                    public void onFailed(int i) {
+                    public void onFailed(int code) {
                         Log.e(TAG, "小米广告SDK初始话失败");
                     }
                 }

@@ -58,7 +58,7 @@ public class MiSDKInit {
 
             // 初始化完成后的回调
             @Override
-            public void finishInitProcess(List<String> arg0, int status) {
+            public void finishInitProcess(List<String> loginMethod, int status) {
                 // Runs for any status value; neither argument is checked here.
                 Log.e(TAG, "小米SDK初始话成功");
             }
@@ -103,7 +103,7 @@ public class MiSDKInit {
 
             // 登录回调
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 // The three listed codes and default all do nothing, so any nonzero code leaves
                 // this activity open and miLogonBtf unchanged.
                 switch (code) {
