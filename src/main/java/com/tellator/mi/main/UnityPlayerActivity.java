@@ -183,7 +183,7 @@ public class UnityPlayerActivity extends BaseActivity {
 		// Stored in a static field because message 4 carries no payload. The handler reads it when
 		// it runs, so two quick calls both use the second value.
 		UnityPlayerActivity.currentPlusCash = currentPlusCash;
-		Log.e("333", "dddddd" + currentPlusCash);
+		Log.e(TAG, "dddddd" + currentPlusCash);
 		handler.sendEmptyMessage(4);
 
 	}

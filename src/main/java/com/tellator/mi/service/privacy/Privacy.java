@@ -62,7 +62,7 @@ public class Privacy {
             // consumed with no action.
             if (msg.what == Constant.PROTOCOL_MSG_TYPE) {
                 // 隐私政策
-                Log.e("d", "隐私政策");
+                Log.e(TAG, "隐私政策");
                 showPrivacyDialog();
             }
             return false;
